@@ -67,8 +67,8 @@ public class LocalVideoFragment extends Fragment implements OnItemCheckListener 
      */
     private boolean isAuthor;
 
-    public static LocalPhotoFragment newInstance() {
-        return new LocalPhotoFragment();
+    public static LocalVideoFragment newInstance() {
+        return new LocalVideoFragment();
     }
 
     @Override

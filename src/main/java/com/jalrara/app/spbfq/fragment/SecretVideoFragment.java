@@ -61,8 +61,8 @@ public class SecretVideoFragment extends Fragment implements OnItemCheckListener
     private ImageView emptyView;
     private boolean isAuthor;
 
-    public static SecretPhotoFragment newInstance() {
-        return new SecretPhotoFragment();
+    public static SecretVideoFragment newInstance() {
+        return new SecretVideoFragment();
     }
 
     @Nullable
