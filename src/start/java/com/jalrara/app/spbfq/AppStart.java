@@ -33,6 +33,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        AppTest.useAndroidPlatformForRetrofit();
         ApiServer server = ApiServer.start();
         URLConstan.BASE_URL = server.url();
         Application app = RuntimeEnvironment.getApplication();

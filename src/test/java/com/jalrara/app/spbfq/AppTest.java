@@ -32,6 +32,7 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        useAndroidPlatformForRetrofit();
         SPUtils.getInstance().clear(true);
         server = ApiServer.start();
         URLConstan.BASE_URL = server.url();
@@ -40,6 +41,20 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Retrofit picks its platform by the VM's name; under Robolectric it must pick Android's, so that
+     * answers arrive on the main looper as on a device. Only Retrofit's platform is made with it.
+     */
+    static void useAndroidPlatformForRetrofit() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** Runs the main looper (where network answers and worker threads post) until done holds. */
