@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.res.Resources;
 
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -14,7 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
-/** Every id in the committed R and in the aapt-generated library R classes names the same resource in the loaded table. */
+/**
+ * Every id in the committed R and in the aapt-generated library R classes names the same resource in
+ * the loaded table, and every layout inflates, with the views its binding class binds.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceIdsTest {
 
@@ -53,5 +60,26 @@ public class ResourceIdsTest {
         check(res, androidx.constraintlayout.widget.R.class);
         check(res, com.youth.banner.R.class);
         check(res, com.blankj.utilcode.R.class);
+    }
+
+    @Test
+    public void everyLayoutInflatesWithTheViewsOfItsBinding() throws Exception {
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Doudouguo));
+        int bound = 0;
+        for (Field f : R.layout.class.getDeclaredFields()) {
+            View root = inflater.inflate(f.getInt(null), null);
+            StringBuilder name = new StringBuilder("com.jalrara.app.spbfq.databinding.");
+            for (String part : f.getName().split("_")) {
+                name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+            }
+            try {
+                Class<?> binding = Class.forName(name + "Binding");
+                binding.getMethod("bind", View.class).invoke(null, root);
+                bound++;
+            } catch (ClassNotFoundException e) {
+                // a layout without a binding class: its views are looked up by the screens' code
+            }
+        }
+        assertEquals(22, bound);
     }
 }
