@@ -56,6 +56,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
         viewHolder.tvAlbumName.setText(album.getName());
         // Each bind sets a new listener, which replaces the one left by an earlier item in this
         // recycled holder. Reports therefore carry the position of the item bound last.
+        viewHolder.cbChecked.setOnCheckedChangeListener(null);
+        viewHolder.cbChecked.setChecked(album.isChecked);
         viewHolder.cbChecked.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

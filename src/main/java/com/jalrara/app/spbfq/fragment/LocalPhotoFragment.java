@@ -194,6 +194,7 @@ public class LocalPhotoFragment extends Fragment implements OnItemCheckListener 
                         emptyView.setVisibility(View.GONE);
                     }
                     adapter.notifyDataSetChanged();
+                    checkNumView.setText("");
                 });
             }
         }).start();

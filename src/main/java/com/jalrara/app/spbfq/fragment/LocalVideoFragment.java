@@ -193,6 +193,7 @@ public class LocalVideoFragment extends Fragment implements OnItemCheckListener 
                     }
 
                     adapter.notifyDataSetChanged();
+                    checkNumView.setText("");
                 });
             }
         }).start();

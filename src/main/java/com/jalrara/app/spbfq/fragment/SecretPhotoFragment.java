@@ -101,6 +101,9 @@ public class SecretPhotoFragment extends Fragment implements OnItemCheckListener
                         }
                     }
                     ToastUtils.showLong("文件已删除");
+                    checkNumView.setText("添加");
+                    deleteView.setVisibility(View.INVISIBLE);
+                    recoverView.setVisibility(View.INVISIBLE);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -126,6 +129,9 @@ public class SecretPhotoFragment extends Fragment implements OnItemCheckListener
                         }
                     }
                     ToastUtils.showLong("文件已恢复");
+                    checkNumView.setText("添加");
+                    deleteView.setVisibility(View.INVISIBLE);
+                    recoverView.setVisibility(View.INVISIBLE);
                     adapter.notifyDataSetChanged();
                     // Posts type 8 after the restore so subscribers can refresh once files have
                     // left this folder.

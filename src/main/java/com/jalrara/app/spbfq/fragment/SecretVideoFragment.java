@@ -109,6 +109,9 @@ public class SecretVideoFragment extends Fragment implements OnItemCheckListener
                     }
                 }
                 ToastUtils.showLong("文件已删除");
+                checkNumView.setText("添加");
+                deleteView.setVisibility(View.INVISIBLE);
+                recoverView.setVisibility(View.INVISIBLE);
                 adapter.notifyDataSetChanged();
             }
         });
@@ -133,6 +136,9 @@ public class SecretVideoFragment extends Fragment implements OnItemCheckListener
                     }
                 }
                 ToastUtils.showLong("文件已恢复");
+                checkNumView.setText("添加");
+                deleteView.setVisibility(View.INVISIBLE);
+                recoverView.setVisibility(View.INVISIBLE);
                 adapter.notifyDataSetChanged();
                 // Type 9 is posted after a recover so other subscribers can refresh their lists.
                 EventMessage objectEventMessage = new EventMessage(9, "refresh secret photo");
