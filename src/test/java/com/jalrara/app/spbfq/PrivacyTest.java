@@ -1,6 +1,5 @@
 package com.jalrara.app.spbfq;
 
-import static com.jalrara.app.spbfq.StartTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -93,9 +92,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void deviceInfoReachesEveryPayPageStart() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> !server.devices.isEmpty());
-        waitFor(() -> true);
+        MainActivity main = startMain();
         // home entrance → membership dialog → pay page with the stand-in's prices
         click(main, R.id.rl_main_photo_entrance);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
@@ -150,11 +147,4 @@ public class StartTest extends AppTest {
         click(launcher, id);
     }
 
-    static void click(android.app.Activity activity, int id) {
-        activity.findViewById(id).performClick();
-    }
-
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

@@ -474,6 +474,9 @@ public class PayViewActivity extends BaseActivity {
         super.onResume();
         //延迟一下重新请求订单
         if (SPUtils.getInstance().getInt("SP_IS_PAY_WECHAT", 0) == 1) {
+            // a check still running from the last visit ends here, with its dialog
+            DialogUtils.closeDialog(mDialog);
+            if (countDownTimer != null) countDownTimer.cancel();
             mDialog = DialogUtils.createLoadingDialog(PayViewActivity.this, "加载中...");
             mHandler.postDelayed(new Runnable() {
                 @Override

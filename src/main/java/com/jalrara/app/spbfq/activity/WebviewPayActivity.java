@@ -20,6 +20,9 @@ public class WebviewPayActivity extends WebviewActivity {
     protected void onResume() {
         super.onResume();
         String orderNo = getIntent().getStringExtra("orderno");
+        // a check still running from the last visit ends here, with its dialog
+        DialogUtils.closeDialog(mDialog);
+        if (countDownTimer != null) countDownTimer.cancel();
         mDialog = DialogUtils.createLoadingDialog(this, "加载中...");
         // asks for the order about every 2 s for 10 s, as the pay page does
         countDownTimer = new CountDownTimer(10000, 2000) {
