@@ -15,7 +15,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonArray;
@@ -40,7 +39,7 @@ import java.time.Duration;
 
 import apistub.ApiServer;
 
-/** Issue 8: the membership and payment screens, from the home and Mine tabs on. */
+/** The membership and payment screens, from the home and Mine tabs on. */
 public class PayTest extends AppTest {
 
     @Test
