@@ -17,7 +17,7 @@ public class PayTask {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "4000");
         result.put("result", "");
-        result.put("memo", "No Alipay service is reachable here; the order was not paid.");
+        result.put("memo", "此处连不上支付宝，订单未支付");
         return result;
     }
 }

@@ -2,6 +2,7 @@ package com.jalrara.app.spbfq;
 
 import static android.Manifest.permission.READ_MEDIA_IMAGES;
 import static android.Manifest.permission.READ_MEDIA_VIDEO;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,19 +12,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.os.Process;
 import android.provider.MediaStore;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -51,7 +57,9 @@ import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
@@ -199,6 +207,37 @@ public class VaultTest extends AppTest {
         grant();
         assertEquals("导入/导入", labels(open(SecretPhotoActivity.class)));
         assertEquals("导入/导入", labels(open(SecretVideoActivity.class)));
+    }
+
+    @Test
+    public void askingForMediaAccessFollowsTheUsersAnswer() {
+        // the device has its shared storage, knows the app by its uid, and has not granted it all-files access
+        ShadowEnvironment.addExternalDir(tmp.getRoot().getPath());
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        SecretPhotoActivity vault = open(SecretPhotoActivity.class);
+        Fragment device = page(vault, 1);
+        click(device, R.id.tv_local_photo_submit);
+        answerPermissions(vault, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED);
+        assertEquals("获取访问相册的权限失败", lastToast());
+        assertEquals("申请权限", text(device, R.id.tv_local_photo_submit));
+
+        click(device, R.id.tv_local_photo_submit);
+        grant();
+        answerPermissions(vault, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED);
+        assertEquals("导入", text(device, R.id.tv_local_photo_submit));
+    }
+
+    /** The system's permission screen answers the app's request for both media permissions. */
+    private void answerPermissions(Activity activity, int images, int videos) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(new String[]{READ_MEDIA_IMAGES, READ_MEDIA_VIDEO}, request.requestedPermissions);
+        Intent asked = shadowOf(app).getNextStartedActivity();
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{images, videos}));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
