@@ -33,9 +33,7 @@ public class PrivacyTest extends AppTest {
 
     @Test
     public void setAPasswordFromThePrivacyPage() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.withdraw_tab);
-        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof PrivacyFragment);
+        MainActivity main = privacyPage();
         click(main, R.id.tv_privacy_setting);
         PasswordEnterActivity enter = startedActivity(PasswordEnterActivity.class);
         assertEquals(View.GONE, enter.findViewById(R.id.ll_update_password).getVisibility());
@@ -88,9 +86,7 @@ public class PrivacyTest extends AppTest {
 
     @Test
     public void theDisguiseNeedsAPasswordAndSwitchesTheLauncherAlias() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.withdraw_tab);
-        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof PrivacyFragment);
+        MainActivity main = privacyPage();
         click(main, R.id.tv_privacy_instead);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
         startedActivity(PasswordEnterActivity.class);
@@ -105,6 +101,14 @@ public class PrivacyTest extends AppTest {
         chooseIcon(icons, 2);
         assertEquals("图标已更换", lastToast());
         assertOnlyEnabled(".LauncherThird");
+    }
+
+    /** The main screen on its privacy tab. */
+    private static MainActivity privacyPage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.withdraw_tab);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof PrivacyFragment);
+        return main;
     }
 
     /** Taps icon position in the list and submits it. */
