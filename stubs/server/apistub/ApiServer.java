@@ -145,11 +145,6 @@ public class ApiServer {
         executor.shutdownNow();
     }
 
-    public static void main(String[] args) throws IOException {
-        ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
-        System.out.println(server.url());
-    }
-
     private void handle(HttpExchange ex) throws IOException {
         try {
             Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);

@@ -16,9 +16,6 @@ public class TTAdManager {
         return new TTAdNative() {
             @Override
             public void loadRewardVideoAd(AdSlot adSlot, final RewardVideoAdListener listener) {
-                if (listener == null) {
-                    return;
-                }
                 main.post(() -> {
                     TTRewardVideoAd ad = new TTRewardVideoAd(main);
                     listener.onRewardVideoAdLoad(ad);

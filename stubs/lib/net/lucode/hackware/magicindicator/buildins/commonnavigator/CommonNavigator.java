@@ -18,7 +18,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     private final List<IPagerTitleView> titles = new ArrayList<>();
     private CommonNavigatorAdapter adapter;
-    private boolean attached;
 
     public CommonNavigator(Context context) {
         super(context);
@@ -26,14 +25,10 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
         this.adapter = adapter;
-        if (attached) {
-            build();
-        }
     }
 
     @Override
     public void onAttachToMagicIndicator() {
-        attached = true;
         build();
     }
 
@@ -41,19 +36,13 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private void build() {
         removeAllViews();
         titles.clear();
-        if (adapter == null) {
-            return;
-        }
         LinearLayout row = new LinearLayout(getContext());
         row.setOrientation(LinearLayout.HORIZONTAL);
         int count = adapter.getCount();
         for (int i = 0; i < count; i++) {
             IPagerTitleView title = adapter.getTitleView(getContext(), i);
             titles.add(title);
-            if (title instanceof View) {
-                row.addView((View) title,
-                        new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
-            }
+            row.addView((View) title, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
         }
         addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         onPageSelected(0);
@@ -68,9 +57,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         int count = titles.size();
         for (int i = 0; i < count; i++) {
             IPagerTitleView title = titles.get(i);
-            if (title == null) {
-                continue;
-            }
             if (i == position) {
                 title.onSelected(i, count);
             } else {
