@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.jalrara.app.spbfq.databinding.ActivityMainBinding;
 import com.jalrara.app.spbfq.dialog.OpenLinkDialog;
 import com.jalrara.app.spbfq.fragment.MineFragment;
@@ -43,6 +44,9 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onResponseSuccessful(GetDeviceIdInfoResponse response) {
                 getDeviceIdInfoResponse = response;
+                // the server's word on membership (is_vip 2 = member) is what the screens read
+                SPUtils.getInstance().put("SP_IS_VIP", response.data.is_vip);
+                SPUtils.getInstance().put("SP_VIP_EXPIRE", response.data.expire_time);
                 playFragment.setGetDeviceIdInfoResponse(response);
                 // the other tabs get the response when they are made: remake the one showing
                 if (binding.tabsRg.getCheckedRadioButtonId() != R.id.video_tab) {

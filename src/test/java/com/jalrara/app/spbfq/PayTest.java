@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import apistub.ApiServer;
 
@@ -161,6 +162,9 @@ public class PayTest extends AppTest {
         click(main, R.id.rl_mine_update);
         UpgradeDialogActivity upgrade = startedActivity(UpgradeDialogActivity.class);
         assertEquals("发现新版本：V2", upgrade.getTitle().toString());
+        ArrayList<View> titles = new ArrayList<>();
+        upgrade.getWindow().getDecorView().findViewsWithText(titles, "发现新版本：V2", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, titles.stream().filter(View::isShown).count());
         assertEquals(View.VISIBLE, upgrade.findViewById(R.id.tv_update_no).getVisibility());
         click(upgrade, R.id.tv_update_yes);
         Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -27,6 +28,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import apistub.ApiServer;
 
 public class StartTest extends AppTest {
 
@@ -49,7 +52,11 @@ public class StartTest extends AppTest {
         assertFalse(launcher.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        type(launcher, "1234");
+        // after "=", the next key starts a new expression, so the password needs no clear
+        for (char c : "1234".toCharArray()) {
+            press(launcher, c);
+        }
+        click(launcher, R.id.btn_result);
         assertTrue(launcher.isFinishing());
         startedActivity(MainActivity.class);
     }
@@ -113,11 +120,38 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void theServerSaysWhoIsAMember() {
+        // a membership that the server no longer has is taken back
+        SPUtils.getInstance().put("SP_IS_VIP", 2);
+        MainActivity main = startMain();
+        click(main, R.id.mine_tab);
+        waitFor(() -> shown(main) instanceof MineFragment);
+        assertEquals("未开通会员", text(main, R.id.tv_mine_nickname));
+        // an order that the pay page saw fail, paid at the server later
+        click(main, R.id.iv_mine_vip);
+        PayViewActivity pay = startedActivity(PayViewActivity.class);
+        click(pay, R.id.ll_pay_channel_second);
+        click(pay, R.id.rl_pay_rule_bottom);
+        waitFor(() -> "支付失败".equals(lastToast()));
+        ApiServer.Order order = server.orders.values().iterator().next();
+        order.paid = true;
+        MainActivity again = startMain();
+        click(again, R.id.mine_tab);
+        waitFor(() -> shown(again) instanceof MineFragment);
+        assertEquals("会员 到期日期：" + order.expireTime(), text(again, R.id.tv_mine_nickname));
+    }
+
+    @Test
     public void thePictureLinkShowsWhenTheServerSaysSo() {
         server.config.add("is_picture", new JsonPrimitive(1));
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof OpenLinkDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // the word 关闭 stands on the close button
+        View close = dialog.findViewById(R.id.iv_picture_link_close);
+        View label = ((ViewGroup) close.getParent()).getChildAt(2);
+        assertEquals(close.getLeft(), label.getLeft());
+        assertEquals(close.getTop(), label.getTop());
         dialog.findViewById(R.id.iv_picture_link).performClick();
         WebviewActivity page = startedActivity(WebviewActivity.class);
         assertEquals("https://app.vendor.example/activity/welcome.html", page.getIntent().getStringExtra("url"));

@@ -64,6 +64,8 @@ public class CalculatorInfoActivity extends AppCompatActivity {
                 return;
             }
             binding.result.setText(calculate(input));
+            // the next key starts a new expression
+            input = "";
         });
     }
 
