@@ -82,6 +82,12 @@ public abstract class AppTest {
         return main;
     }
 
+    /** The one order the stand-in holds. */
+    protected ApiServer.Order onlyOrder() {
+        assertEquals(1, server.orders.size());
+        return server.orders.values().iterator().next();
+    }
+
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -273,11 +273,6 @@ public class PayTest extends AppTest {
         return Robolectric.buildActivity(type, intent).setup();
     }
 
-    private ApiServer.Order onlyOrder() {
-        assertEquals(1, server.orders.size());
-        return server.orders.values().iterator().next();
-    }
-
     private static void assertMember(ApiServer.Order order) {
         waitFor(() -> ("您已开通会员，到期时间：" + order.expireTime()).equals(lastToast()));
         assertEquals(2, SPUtils.getInstance().getInt("SP_IS_VIP", 1));

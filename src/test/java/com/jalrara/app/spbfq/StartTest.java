@@ -53,10 +53,7 @@ public class StartTest extends AppTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         // after "=", the next key starts a new expression, so the password needs no clear
-        for (char c : "1234".toCharArray()) {
-            press(launcher, c);
-        }
-        click(launcher, R.id.btn_result);
+        type(launcher, "1234");
         assertTrue(launcher.isFinishing());
         startedActivity(MainActivity.class);
     }
@@ -71,7 +68,8 @@ public class StartTest extends AppTest {
         assertEquals("25", type(launcher, "50%×50"));
         assertEquals("错误", type(launcher, "7÷0"));
         assertEquals("错误", type(launcher, "7×"));
-        // del drops the last key
+        // C drops the expression, del the last key
+        press(launcher, '9');
         click(launcher, R.id.btn_clear);
         for (char c : "12+".toCharArray()) {
             press(launcher, c);
@@ -133,7 +131,7 @@ public class StartTest extends AppTest {
         click(pay, R.id.ll_pay_channel_second);
         click(pay, R.id.rl_pay_rule_bottom);
         waitFor(() -> "支付失败".equals(lastToast()));
-        ApiServer.Order order = server.orders.values().iterator().next();
+        ApiServer.Order order = onlyOrder();
         order.paid = true;
         MainActivity again = startMain();
         click(again, R.id.mine_tab);
@@ -162,9 +160,8 @@ public class StartTest extends AppTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
-    /** Types the keys on the calculator after clearing it, presses "=", returns the result shown. */
+    /** Types the keys on the calculator, presses "=", returns the result shown. */
     private static String type(CalculatorInfoActivity launcher, String keys) {
-        click(launcher, R.id.btn_clear);
         for (char c : keys.toCharArray()) {
             press(launcher, c);
         }
