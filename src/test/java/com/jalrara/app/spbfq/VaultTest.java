@@ -47,8 +47,10 @@ import com.jalrara.app.spbfq.activity.PhotoViewActivity;
 import com.jalrara.app.spbfq.activity.SecretPhotoActivity;
 import com.jalrara.app.spbfq.activity.SecretVideoActivity;
 import com.jalrara.app.spbfq.activity.VideoViewActivity;
+import com.jalrara.app.spbfq.bean.EventMessage;
 import com.jalrara.app.spbfq.dialog.SendRedPacketDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -92,20 +94,26 @@ public class VaultTest extends AppTest {
         Media.files.clear();
         Media.deleted.clear();
         Media.lastId.set(0);
+        Media.foreign.clear();
+        Media.full = false;
         Media.dir = tmp.getRoot();
         Robolectric.setupContentProvider(Media.class, "media");
     }
 
     @After
     public void destroyActivities() throws InterruptedException {
-        // the pages load on unnamed threads that need their fragment attached till they end
+        joinLoaders();
+        for (ActivityController<?> controller : started) {
+            controller.destroy();
+        }
+    }
+
+    /** Waits for the pages' loads, which run on unnamed threads, to end. */
+    private void joinLoaders() throws InterruptedException {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (!threads.contains(thread) && thread.getName().startsWith("Thread-")) {
                 thread.join(5000);
             }
-        }
-        for (ActivityController<?> controller : started) {
-            controller.destroy();
         }
     }
 
@@ -179,6 +187,78 @@ public class VaultTest extends AppTest {
         }
         assertTrue(player[0].isPlaying());
         assertEquals(DataSource.toDataSource(app, play.getData()), shadowOf(player[0]).getDataSource());
+    }
+
+    @Test
+    public void copiesThatFailKeepTheOriginals() throws IOException {
+        grant();
+        keepsOriginalsWhenCopiesFail(SecretPhotoActivity.class, IMAGES, "jpg", "图片保存失败！");
+        keepsOriginalsWhenCopiesFail(SecretVideoActivity.class, VIDEOS, "mp4", "视频保存失败！");
+    }
+
+    /**
+     * Imports, deleting the originals, an item that can't be read and another app's that can't be
+     * deleted; then restores the one copied in while the store takes no new row.
+     */
+    private void keepsOriginalsWhenCopiesFail(Class<? extends Activity> type, Uri collection, String ext, String failed) throws IOException {
+        Media.full = false;
+        Media.files.get(Media.add(collection, "lost." + ext, "gone")).delete();
+        Media.foreign.add(Media.add(collection, "theirs." + ext, "kept"));
+        Activity vault = open(type);
+        Fragment secret = page(vault, 0), device = page(vault, 1);
+        waitFor(() -> rows(device) == 2);
+        for (int i = 0; i < 2; i++) {
+            row(device, i).findViewById(R.id.cb_local_photo).performClick();
+        }
+        click(device, R.id.tv_local_photo_submit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        assertEquals(failed, lastToast());
+        assertTrue(Media.deleted.isEmpty());
+        waitFor(() -> rows(device) >= 0);
+        assertEquals("originals listed", 2, rows(device));
+
+        waitFor(() -> rows(secret) == 1);
+        Media.full = true;
+        row(secret, 0).findViewById(R.id.cb_local_photo).performClick();
+        click(secret, R.id.tv_local_photo_recover);
+        assertEquals("保存失败：无法创建媒体记录", lastToast());
+        waitFor(() -> rows(secret) >= 0);
+        assertEquals("private copies listed", 1, rows(secret));
+        assertEquals(1, new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+                type == SecretPhotoActivity.class ? "jalraraPhoto" : "jalraraVideo").list().length);
+    }
+
+    @Test
+    public void pagesComeBackWithTheirViewsAndReloadOnTheMainThread() throws Exception {
+        grant();
+        SecretPhotoActivity photos = open(SecretPhotoActivity.class);
+        SecretVideoActivity videos = open(SecretVideoActivity.class);
+        Fragment[] pages = {page(photos, 0), page(photos, 1), page(videos, 0), page(videos, 1)};
+        int[] reloads = {2, 8, 7, 9};
+        // each page's view goes and comes back, as from the back stack
+        for (Fragment page : pages) {
+            page.getParentFragmentManager().beginTransaction().detach(page).commitNow();
+            page.getParentFragmentManager().beginTransaction().attach(page).commitNow();
+        }
+        joinLoaders();
+        waitFor(() -> rows(pages[0]) == 0 && rows(pages[1]) == 0 && rows(pages[2]) == 0 && rows(pages[3]) == 0);
+
+        // an item of each kind arrives; while the reloads run, the shown lists stay as they are
+        Media.add(IMAGES, "beach.jpg", "sand");
+        Media.add(VIDEOS, "clip.mp4", "frames");
+        for (String kept : new String[]{"jalraraPhoto/a.jpg", "jalraraVideo/a.mp4"}) {
+            File file = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), kept);
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), new byte[]{1});
+        }
+        for (int type : reloads) {
+            EventBus.getDefault().post(new EventMessage(type, "refresh"));
+        }
+        joinLoaders();
+        for (Fragment page : pages) {
+            assertEquals(0, list(page).getAdapter().getItemCount());
+        }
+        waitFor(() -> rows(pages[0]) == 1 && rows(pages[1]) == 1 && rows(pages[2]) == 1 && rows(pages[3]) == 1);
     }
 
     @Test
@@ -342,6 +422,10 @@ public class VaultTest extends AppTest {
         static final Map<Uri, File> files = new ConcurrentHashMap<>();
         static final List<Uri> deleted = new CopyOnWriteArrayList<>();
         static final AtomicLong lastId = new AtomicLong();
+        /** Rows of other apps' media: deleting them is refused. */
+        static final Set<Uri> foreign = ConcurrentHashMap.newKeySet();
+        /** A full store takes no new row. */
+        static volatile boolean full;
         static File dir;
 
         static Uri add(Uri collection, String name, String content) throws IOException {
@@ -376,6 +460,9 @@ public class VaultTest extends AppTest {
 
         @Override
         public Uri insert(Uri collection, ContentValues values) {
+            if (full) {
+                return null;
+            }
             try {
                 return add(collection, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME), "");
             } catch (IOException e) {
@@ -394,6 +481,9 @@ public class VaultTest extends AppTest {
 
         @Override
         public int delete(Uri uri, String selection, String[] args) {
+            if (foreign.contains(uri)) {
+                throw new SecurityException(uri + " belongs to another app");
+            }
             File file = files.remove(uri);
             if (file == null) {
                 return 0;

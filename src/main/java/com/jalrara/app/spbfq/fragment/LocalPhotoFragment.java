@@ -154,9 +154,9 @@ public class LocalPhotoFragment extends Fragment implements OnItemCheckListener 
      * the UI thread. It is called again after permission grants and on type-8 events.
      */
     private void loadAlbums() {
-
+        ContentResolver contentResolver = getContext().getContentResolver();
         new Thread(() -> {
-            albumList.clear();
+            List<Album> loaded = new ArrayList<>();
             Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             String[] projection = {
                     MediaStore.Images.Media._ID,
@@ -165,7 +165,6 @@ public class LocalPhotoFragment extends Fragment implements OnItemCheckListener 
                     MediaStore.Images.Media.DATE_ADDED
 
             };
-            ContentResolver contentResolver = getContext().getContentResolver();
             Cursor cursor = contentResolver.query(imageUri, projection, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
             if (cursor != null) {
                 while (cursor.moveToNext()) {
@@ -180,14 +179,16 @@ public class LocalPhotoFragment extends Fragment implements OnItemCheckListener 
                         // EXTERNAL_CONTENT_URI + "/42". This URI is used later to copy and delete
                         // the item.
                         Album album = new Album(displayName, ContentUris.withAppendedId(imageUri, id), relativePath);
-                        albumList.add(album);
+                        loaded.add(album);
 
                     }
 
                 }
                 cursor.close();
-                // Views and the adapter are touched only on the UI thread.
+                // Views, the adapter and its list are touched only on the UI thread.
                 ViewUtils.runOnUiThread(() -> {
+                    albumList.clear();
+                    albumList.addAll(loaded);
                     if (albumList.isEmpty()) {
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
@@ -253,6 +254,7 @@ public class LocalPhotoFragment extends Fragment implements OnItemCheckListener 
         final AlertDialog dialog=dialogBuilder.create();
         btnCancel.setOnClickListener(v -> {
             dialog.dismiss();
+            boolean saved = true;
             for (Album a : albumList) {
                 if (a.isChecked) {
                     try {
@@ -272,6 +274,7 @@ public class LocalPhotoFragment extends Fragment implements OnItemCheckListener 
                         copyStreamToTarget(a.getCoverUri(), destinationFile);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        saved = false;
                     }
 
                 }
@@ -281,13 +284,14 @@ public class LocalPhotoFragment extends Fragment implements OnItemCheckListener 
             // reacts only to type 8.
             EventMessage em = new EventMessage(2, "refresh secret photo");
             EventBus.getDefault().post(em);
-            ToastUtils.showLong("图片保存成功！");
+            ToastUtils.showLong(saved ? "图片保存成功！" : "图片保存失败！");
             adapter.notifyDataSetChanged();
         });
 
 
         btnConfirm.setOnClickListener(v -> {
             dialog.dismiss();
+            boolean saved = true;
 
             // An explicit iterator lets checked items be removed during the loop without
             // ConcurrentModificationException.
@@ -309,16 +313,20 @@ public class LocalPhotoFragment extends Fragment implements OnItemCheckListener 
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // The original stays on the device and in the list when its copy failed.
+                        saved = false;
+                        continue;
                     }
                     // The item is deleted from MediaStore and removed from the list, so the grid
-                    // stops showing it after notifyDataSetChanged.
-                    deleteFile(a.getCoverUri());
-                    iterator.remove();
+                    // stops showing it after notifyDataSetChanged. An item whose delete failed stays.
+                    if (deleteFile(a.getCoverUri())) {
+                        iterator.remove();
+                    }
 
                 }
             }
 
-            ToastUtils.showLong("图片保存成功！");
+            ToastUtils.showLong(saved ? "图片保存成功！" : "图片保存失败！");
             adapter.notifyDataSetChanged();
             EventMessage em = new EventMessage(2, "refresh secret photo");
             EventBus.getDefault().post(em);
@@ -329,10 +337,10 @@ public class LocalPhotoFragment extends Fragment implements OnItemCheckListener 
     }
 
     /**
-     * 删除媒体文件
+     * 删除媒体文件，返回是否删除成功
      * */
 
-    private void deleteFile(Uri uri) {
+    private boolean deleteFile(Uri uri) {
         ContentResolver resolver = getContext().getContentResolver();
         try {
             // delete returns the number of rows removed. A rescan runs only when at least one row
@@ -342,8 +350,10 @@ public class LocalPhotoFragment extends Fragment implements OnItemCheckListener 
                 MediaScannerConnection.scanFile(getContext(), new String[]{uri.getPath()}, null,
                         (path, scannedUri) -> LogUtils.d("MediaDelete", "Scanned " + path));
             }
+            return deleted > 0;
         } catch (Exception e) {
             LogUtils.e("MediaDelete", "删除失败: " + e.getMessage());
+            return false;
         }
     }
 
@@ -366,9 +376,9 @@ public class LocalPhotoFragment extends Fragment implements OnItemCheckListener 
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
 
-        super.onDestroy();
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

@@ -145,10 +145,11 @@ public class LocalVideoFragment extends Fragment implements OnItemCheckListener 
 
     // 加载本地视频
     private void loadAlbums() {
-        // The MediaStore query runs on a worker thread. The list is cleared and refilled there,
-        // and only the empty-view toggle and the notify are posted back to the UI thread.
+        // The MediaStore query runs on a worker thread into a new list. The adapter's list is
+        // replaced by it on the UI thread, with the empty-view toggle and the notify.
+        ContentResolver resolver = getContext().getContentResolver();
         new Thread(() -> {
-            albumList.clear();
+            List<Album> loaded = new ArrayList<>();
             Uri collection = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
             // RELATIVE_PATH is a MediaStore column from API 29 onward. The column indexes read
             // below (0 for id, 1 for name, 2 for path) follow this array's order.
@@ -159,7 +160,7 @@ public class LocalVideoFragment extends Fragment implements OnItemCheckListener 
                     MediaStore.Video.Media.DATE_ADDED
             };
 
-            Cursor cursor = getContext().getContentResolver().query(
+            Cursor cursor = resolver.query(
                     collection,
                     projection,
                     null,
@@ -167,7 +168,7 @@ public class LocalVideoFragment extends Fragment implements OnItemCheckListener 
                     MediaStore.Video.Media.DATE_ADDED + " DESC"
             );
 
-            // If the query returns no cursor, the list stays cleared and the UI is not updated.
+            // If the query returns no cursor, the list and the UI are left as they are.
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     long id = cursor.getLong(0);
@@ -175,7 +176,7 @@ public class LocalVideoFragment extends Fragment implements OnItemCheckListener 
                     String path = cursor.getString(2);
 
                     if (!name.startsWith(".")) { // 过滤隐藏文件
-                        albumList.add(new Album(
+                        loaded.add(new Album(
                                 name,
                                 ContentUris.withAppendedId(collection, id),
                                 path
@@ -186,6 +187,8 @@ public class LocalVideoFragment extends Fragment implements OnItemCheckListener 
 
                 ViewUtils.runOnUiThread(()-> {
                     // 更新UI
+                    albumList.clear();
+                    albumList.addAll(loaded);
                     if (albumList.isEmpty()) {
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
@@ -253,6 +256,7 @@ public class LocalVideoFragment extends Fragment implements OnItemCheckListener 
         btnCancel.setOnClickListener(
                 v -> {
                     dialog.dismiss();
+                    boolean saved = true;
                     for (int i = 0; i < albumList.size(); i++) {
                         Album currentAlbum = albumList.get(i);
                         if (currentAlbum.isChecked) {
@@ -278,6 +282,7 @@ public class LocalVideoFragment extends Fragment implements OnItemCheckListener 
                                 copyStreamToTarget(currentAlbum.getCoverUri(), targetFile);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                saved = false;
                             }
                         }
                     }
@@ -287,7 +292,7 @@ public class LocalVideoFragment extends Fragment implements OnItemCheckListener 
                     EventMessage message = new EventMessage(7, "refresh secret photo");
                     EventBus.getDefault().post(message);
 
-                    ToastUtils.showLong("视频保存成功！");
+                    ToastUtils.showLong(saved ? "视频保存成功！" : "视频保存失败！");
 
                     adapter.notifyDataSetChanged();
                 }
@@ -295,6 +300,7 @@ public class LocalVideoFragment extends Fragment implements OnItemCheckListener 
         btnConfirm.setOnClickListener(
                 v -> {
                     dialog.dismiss();
+                    boolean saved = true;
                     // An explicit iterator is used so that checked items can be removed while the
                     // list is walked. Removing through the list itself inside a for-each loop
                     // would throw ConcurrentModificationException.
@@ -318,15 +324,19 @@ public class LocalVideoFragment extends Fragment implements OnItemCheckListener 
                                 copyStreamToTarget(currentAlbum.getCoverUri(), targetFile);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                // The original stays when its copy failed.
+                                saved = false;
+                                continue;
                             }
 
-                            // 删除数据库记录和物理文件
-                            deleteFile(currentAlbum.getCoverUri());
-                            iterator.remove();
+                            // 删除数据库记录和物理文件; an item whose delete failed stays listed
+                            if (deleteFile(currentAlbum.getCoverUri())) {
+                                iterator.remove();
+                            }
                         }
                     }
 
-                    ToastUtils.showLong("视频保存成功！");
+                    ToastUtils.showLong(saved ? "视频保存成功！" : "视频保存失败！");
 
                     adapter.notifyDataSetChanged();
 
@@ -338,11 +348,11 @@ public class LocalVideoFragment extends Fragment implements OnItemCheckListener 
     }
 
     /**
-     * Deletes the MediaStore row for the uri. Any exception is caught and logged, including the
-     * security exception newer Android versions raise for media this app does not own. The rescan
-     * runs only when at least one row was actually deleted.
+     * Deletes the MediaStore row for the uri and tells whether one went. Any exception is caught
+     * and logged, including the security exception newer Android versions raise for media this
+     * app does not own. The rescan runs only when at least one row was actually deleted.
      */
-    private void deleteFile(Uri uri) {
+    private boolean deleteFile(Uri uri) {
         ContentResolver resolver = getContext().getContentResolver();
         try {
             int deletedRows = resolver.delete(uri, null, null);
@@ -354,8 +364,10 @@ public class LocalVideoFragment extends Fragment implements OnItemCheckListener 
                         (path, uri1) -> LogUtils.d("MediaDelete", "Scanned " + path)
                 );
             }
+            return deletedRows > 0;
         } catch (Exception e) {
             LogUtils.e("MediaDelete", "删除失败: " + e.getMessage());
+            return false;
         }
     }
 
@@ -434,8 +446,8 @@ public class LocalVideoFragment extends Fragment implements OnItemCheckListener 
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // This pairs with the register call in onViewCreated.
         EventBus.getDefault().unregister(this);
     }

@@ -104,6 +104,7 @@ public class SecretPhotoFragment extends Fragment implements OnItemCheckListener
                     checkNumView.setText("添加");
                     deleteView.setVisibility(View.INVISIBLE);
                     recoverView.setVisibility(View.INVISIBLE);
+                    emptyView.setVisibility(albumList.isEmpty() ? View.VISIBLE : View.GONE);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -115,23 +116,32 @@ public class SecretPhotoFragment extends Fragment implements OnItemCheckListener
                 if(getCheckedSize() == 0) {
                     ToastUtils.showLong("请选中要恢复的图片");
                 } else {
+                    boolean restored = true;
                     Iterator<Album> iterator = albumList.iterator();
                     while (iterator.hasNext()) {
                         Album album = iterator.next();
                         if (album.isChecked) {
                             // Order matters: the gallery copy is written before the private file
-                            // is deleted, so the image is not lost.
-                            saveImageToGallery(album.getPath());
+                            // is deleted, and a failed copy keeps it (unchecked), so the image is
+                            // not lost.
+                            if (!saveImageToGallery(album.getPath())) {
+                                album.isChecked = false;
+                                restored = false;
+                                continue;
+                            }
                             deleteFile(album.getPath());
                             // Removing through the iterator lets the list shrink while it is being
                             // walked.
                             iterator.remove();
                         }
                     }
-                    ToastUtils.showLong("文件已恢复");
+                    if (restored) {
+                        ToastUtils.showLong("文件已恢复");
+                    }
                     checkNumView.setText("添加");
                     deleteView.setVisibility(View.INVISIBLE);
                     recoverView.setVisibility(View.INVISIBLE);
+                    emptyView.setVisibility(albumList.isEmpty() ? View.VISIBLE : View.GONE);
                     adapter.notifyDataSetChanged();
                     // Posts type 8 after the restore so subscribers can refresh once files have
                     // left this folder.
@@ -183,23 +193,25 @@ public class SecretPhotoFragment extends Fragment implements OnItemCheckListener
     }
 
     private void loadAlbums() {
+        // Only regular files directly in "jalraraPhoto" under the app-specific Pictures
+        // directory are listed; subfolders are skipped.
+        File privateDir = new File(getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "jalraraPhoto");
         new Thread(() -> {
-            albumList.clear();
-            // Only regular files directly in "jalraraPhoto" under the app-specific Pictures
-            // directory are listed; subfolders are skipped.
-            File privateDir = new File(getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "jalraraPhoto");
+            List<Album> loaded = new ArrayList<>();
             if (privateDir.exists()) {
                 File[] files = privateDir.listFiles();
                 for (File file : files) {
                     if (file.isFile()) { // 确保是文件，不包含文件夹
                         Album newAlbum = new Album(file.getName(), Uri.fromFile(file), file.getPath());
-                        albumList.add(newAlbum);
+                        loaded.add(newAlbum);
                     }
                 }
             }
-            // The empty view and the adapter are touched only on the main thread, after the file
-            // scan has run off it.
+            // The list, the empty view and the adapter are touched only on the main thread, after
+            // the file scan has run off it.
             ViewUtils.runOnUiThread(() -> {
+                albumList.clear();
+                albumList.addAll(loaded);
                 if (albumList.isEmpty()) {
                     emptyView.setVisibility(View.VISIBLE);
                 } else {
@@ -254,10 +266,10 @@ public class SecretPhotoFragment extends Fragment implements OnItemCheckListener
         }
     }
 
-    public void saveImageToGallery(String imagePath) {
-        try {
+    /** Returns whether the image was written to the gallery; a failure is toasted. */
+    public boolean saveImageToGallery(String imagePath) {
+        try (FileInputStream fileInput = new FileInputStream(imagePath)) {
             File imageFile = new File(imagePath);
-            FileInputStream fileInput = new FileInputStream(imageFile);
             ContentValues imageValues = new ContentValues();
             String fileName = imageFile.getName();
             imageValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
@@ -283,6 +295,7 @@ public class SecretPhotoFragment extends Fragment implements OnItemCheckListener
                         // The success toast appears only after the whole copy finished without an
                         // IOException.
                         ToastUtils.showLong("图片已保存至相册");
+                        return true;
                     }
                 }
             } else {
@@ -292,6 +305,7 @@ public class SecretPhotoFragment extends Fragment implements OnItemCheckListener
             e.printStackTrace();
             ToastUtils.showLong("保存失败：" + e.getMessage());
         }
+        return false;
     }
     /**
      * Copies in 1024-byte chunks until read returns no more data. For example, a 2500-byte file is
@@ -378,8 +392,8 @@ public class SecretPhotoFragment extends Fragment implements OnItemCheckListener
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // This pairs with the register call in onViewCreated.
         EventBus.getDefault().unregister(this);
     }

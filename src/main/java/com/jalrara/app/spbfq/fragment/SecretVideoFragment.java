@@ -77,7 +77,7 @@ public class SecretVideoFragment extends Fragment implements OnItemCheckListener
         initRecyclerView(view);
         loadAlbums();
         // Registration comes after the adapter exists because onReceiveMsg reloads into it.
-        // onDestroy unregisters.
+        // onDestroyView unregisters.
         EventBus.getDefault().register(this);
     }
 
@@ -112,6 +112,7 @@ public class SecretVideoFragment extends Fragment implements OnItemCheckListener
                 checkNumView.setText("添加");
                 deleteView.setVisibility(View.INVISIBLE);
                 recoverView.setVisibility(View.INVISIBLE);
+                emptyView.setVisibility(albumList.isEmpty() ? View.VISIBLE : View.GONE);
                 adapter.notifyDataSetChanged();
             }
         });
@@ -123,22 +124,30 @@ public class SecretVideoFragment extends Fragment implements OnItemCheckListener
                     ToastUtils.showLong("请选中要恢复的视频");
                     return;
                 }
+                boolean restored = true;
                 Iterator<Album> iterator = albumList.iterator();
                 while (iterator.hasNext()) {
                     Album album = iterator.next();
                     if (album.isChecked) {
                         // The copy runs before the delete so the source file still exists when
-                        // saveImageToGallery reads it. That method returns early if the file is
-                        // gone.
-                        saveImageToGallery(album.getPath());
+                        // saveImageToGallery reads it. A file it could not copy stays here,
+                        // unchecked.
+                        if (!saveImageToGallery(album.getPath())) {
+                            album.isChecked = false;
+                            restored = false;
+                            continue;
+                        }
                         deleteFile(album.getPath());
                         iterator.remove();
                     }
                 }
-                ToastUtils.showLong("文件已恢复");
+                if (restored) {
+                    ToastUtils.showLong("文件已恢复");
+                }
                 checkNumView.setText("添加");
                 deleteView.setVisibility(View.INVISIBLE);
                 recoverView.setVisibility(View.INVISIBLE);
+                emptyView.setVisibility(albumList.isEmpty() ? View.VISIBLE : View.GONE);
                 adapter.notifyDataSetChanged();
                 // Type 9 is posted after a recover so other subscribers can refresh their lists.
                 EventMessage objectEventMessage = new EventMessage(9, "refresh secret photo");
@@ -189,24 +198,26 @@ public class SecretVideoFragment extends Fragment implements OnItemCheckListener
     }
 
     /**
-     * Files are read on a new thread, and the empty-state and refresh are posted to the main
-     * thread. The folder is under app-specific external storage, so reading it needs no storage
+     * Files are read on a new thread, and the list swap, empty-state and refresh are posted to the
+     * main thread. The folder is under app-specific external storage, so reading it needs no storage
      * permission.
      */
     private void loadAlbums() {
+        File imageFolder = new File(getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "jalraraVideo");
         new Thread(() -> {
-            albumList.clear();
-            File imageFolder = new File(getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "jalraraVideo");
+            List<Album> loaded = new ArrayList<>();
             if (imageFolder.exists()) {
                 File[] files = imageFolder.listFiles();
                 for (File file : files) {
                     if (file.isFile()) {
                         // 只添加文件
-                        albumList.add(new Album(file.getName(), Uri.fromFile(file), file.getPath()));
+                        loaded.add(new Album(file.getName(), Uri.fromFile(file), file.getPath()));
                     }
                 }
             }
             ViewUtils.runOnUiThread(() -> {
+                albumList.clear();
+                albumList.addAll(loaded);
                 if (albumList.isEmpty()) {
                     emptyView.setVisibility(View.VISIBLE);
                 } else {
@@ -261,12 +272,13 @@ public class SecretVideoFragment extends Fragment implements OnItemCheckListener
 
     /**
      * On Q and later, RELATIVE_PATH places the file under Movies. Before Q, the absolute path goes
-     * in DATA. A null insert returns without copying.
+     * in DATA. A null insert returns without copying. Returns whether the video was copied; a
+     * failure is toasted.
      */
-    public void saveImageToGallery(String filePath) {
+    public boolean saveImageToGallery(String filePath) {
         File file = new File(filePath);
         if (!file.exists()) {
-            return;
+            return false;
         }
 
         String fileName = file.getName();
@@ -283,15 +295,19 @@ public class SecretVideoFragment extends Fragment implements OnItemCheckListener
             ContentResolver resolver = getContext().getContentResolver();
             Uri videoUri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
             if (videoUri == null) {
-                return;
+                ToastUtils.showLong("保存失败：无法创建媒体记录");
+                return false;
             }
             // try-with-resources closes both streams even if the copy throws.
             try (OutputStream outputStream = resolver.openOutputStream(videoUri);
                  FileInputStream inputStream = new FileInputStream(file)) {
                 copyStream(inputStream, outputStream);
             }
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showLong("保存失败：" + e.getMessage());
+            return false;
         }
     }
 
@@ -379,8 +395,8 @@ public class SecretVideoFragment extends Fragment implements OnItemCheckListener
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
