@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonArray;
@@ -33,7 +37,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -59,6 +66,40 @@ public class PayTest extends AppTest {
         assertFalse(order.paid);
         assertNotMember();
         assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void withOneChannelItsBoxStaysCheckedAndItIsOrdered() {
+        JsonArray channels = server.config.getAsJsonArray("pay_channel");
+        while (channels.size() > 1) {
+            channels.remove(1);
+        }
+        PayViewActivity pay = payPageFromHome().get();
+        click(pay, R.id.cb_pay_channel_first);
+        assertTrue(((CheckBox) pay.findViewById(R.id.cb_pay_channel_first)).isChecked());
+        click(pay, R.id.rl_pay_rule_bottom);
+        waitFor(() -> !server.orders.isEmpty());
+        assertEquals("wechat", onlyOrder().pay);
+    }
+
+    @Test
+    public void thePayVideoPlaysAgainWhenItsSurfaceComesBack() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        PayViewActivity pay = payPageFromHome().get();
+        MediaPlayer player = ReflectionHelpers.getField(pay, "mediaPlayer");
+        // as on a device, a call the player's state doesn't allow throws
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        SurfaceView video = pay.findViewById(R.id.sv_pay_view);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(video).getFakeSurfaceHolder();
+        for (int shown = 0; shown < 2; shown++) {   // shown, then back from the payment app
+            for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+                callback.surfaceCreated(holder);
+            }
+            assertTrue(player.isPlaying());
+            for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+                callback.surfaceDestroyed(holder);
+            }
+        }
     }
 
     @Test

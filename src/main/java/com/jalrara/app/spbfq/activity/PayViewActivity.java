@@ -363,8 +363,11 @@ public class PayViewActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     binding.cbPayChannelSecond.setChecked(false);
-                } else {
+                } else if (getDeviceIdInfoResponse.data.pay_channel.size() > 1) {
                     binding.cbPayChannelSecond.setChecked(true);
+                } else {
+                    // the only channel stays checked
+                    binding.cbPayChannelFirst.setChecked(true);
                 }
             }
         });
@@ -535,10 +538,12 @@ public class PayViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the player and stops the animation and timer so nothing keeps running for a
-        // destroyed page. Only the most recently created timer is held.
+        // Releases the player and stops the animation, a check still waiting to start and the
+        // timer so nothing keeps running for a destroyed page. Only the most recently created
+        // timer is held.
         mediaPlayer.release();
         stopScaleAnimation();
+        mHandler.removeCallbacksAndMessages(null);
         if (countDownTimer != null) countDownTimer.cancel();
     }
 
@@ -589,6 +594,7 @@ public class PayViewActivity extends BaseActivity {
                     mediaPlayer.setLooping(true);
                     mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(),
                             fileDescriptor.getLength());
+                    fileDescriptor.close();
                     mediaPlayer.prepare();
                 } catch (IOException e) {
                     throw new RuntimeException(e);
@@ -602,6 +608,8 @@ public class PayViewActivity extends BaseActivity {
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
+                // back to idle, so that the next surfaceCreated sets it up again
+                mediaPlayer.reset();
             }
         });
 	}

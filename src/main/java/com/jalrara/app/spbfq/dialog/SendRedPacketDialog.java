@@ -74,12 +74,13 @@ public class SendRedPacketDialog extends Dialog {
         AdSlot adSlot=new AdSlot.Builder().setCodeId(CommonUtils.placementId).setUserID(DeviceUtils.getUniqueDeviceId()).setMediationAdSlot(new MediationAdSlot.Builder().
                 setExtraObject("gromoreExtra",sign_id).build()).setOrientation(1).build();
         revenue_id="";
+        isFinish = false;
 
-        // On a load error nothing is shown, the dialog stays open and no callback fires.
+        // On a load error nothing is shown, the dialog closes and no callback fires.
         mTTAdNative.loadRewardVideoAd(adSlot,new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int i, String s) {
-
+                SendRedPacketDialog.this.dismiss();
             }
 
             @Override
@@ -120,8 +121,8 @@ public class SendRedPacketDialog extends Dialog {
                     @Override
                     public void onAdClose() {
                         LogUtils.e("TTT close close");
-                        // isFinish is set only by onRewardArrived, so closing before the reward
-                        // gives no callback.
+                        // isFinish is set only by onRewardArrived of this show, so closing before
+                        // the reward gives no callback.
                         if (isFinish && mCallback != null){
                             mCallback.onCallback(mType);
                         }

@@ -34,9 +34,6 @@ public class HeaderInterceptor implements Interceptor {
      * kept afterwards.
      */
     String channel = ChannelReaderUtil.getChannel(MainApplication.getInstance());
-    String signStr = "";
-    String signMd5Str = "";
-    String singleId = "";
 
     @Override
     public Response intercept(Chain chain) throws IOException {
@@ -46,15 +43,15 @@ public class HeaderInterceptor implements Interceptor {
         }
         // A fresh 16-digit nonce for each request. It appears twice in the signed string and once
         // as a header.
-        singleId = RandomNumberGenerator();
+        String singleId = RandomNumberGenerator();
 
         // The order is fixed: app index twice, nonce, device id, timestamp, channel, key, nonce
         // again. Reordering any part changes the MD5 digest.
-        signStr = CommonUtils.APP_INDEX + CommonUtils.APP_INDEX + singleId + DeviceUtils.getUniqueDeviceId() + current + channel + MainActivity.getInstance().getKey() + singleId;
+        String signStr = CommonUtils.APP_INDEX + CommonUtils.APP_INDEX + singleId + DeviceUtils.getUniqueDeviceId() + current + channel + MainActivity.getInstance().getKey() + singleId;
 
         LogUtils.e("northwindchannel   is   " + channel);
         //加密字符串 这里需要MD5 加密
-        signMd5Str = EncryptUtils.encryptMD5ToString(signStr.getBytes());
+        String signMd5Str = EncryptUtils.encryptMD5ToString(signStr.getBytes());
 
         Request request = chain.request();
 
