@@ -229,6 +229,32 @@ public class VaultTest extends AppTest {
     }
 
     @Test
+    public void importsOfTheSameNameKeepEachCopy() throws IOException {
+        grant();
+        keepsEachCopy(SecretPhotoActivity.class, IMAGES, "beach.jpg", "jalraraPhoto");
+        keepsEachCopy(SecretVideoActivity.class, VIDEOS, "clip.mp4", "jalraraVideo");
+    }
+
+    /** Two originals of one name, from two folders, are imported deleting them. */
+    private void keepsEachCopy(Class<? extends Activity> type, Uri collection, String name, String folder) throws IOException {
+        Media.add(collection, name, "first");
+        Media.add(collection, name, "second");
+        Fragment device = page(open(type), 1);
+        waitFor(() -> rows(device) == 2);
+        for (int i = 0; i < 2; i++) {
+            row(device, i).findViewById(R.id.cb_local_photo).performClick();
+        }
+        click(device, R.id.tv_local_photo_submit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        List<String> copies = new ArrayList<>();
+        for (File copy : new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), folder).listFiles()) {
+            copies.add(read(copy));
+        }
+        copies.sort(null);
+        assertEquals(List.of("first", "second"), copies);
+    }
+
+    @Test
     public void pagesComeBackWithTheirViewsAndReloadOnTheMainThread() throws Exception {
         grant();
         SecretPhotoActivity photos = open(SecretPhotoActivity.class);

@@ -219,10 +219,14 @@ public class LocalPhotoFragment extends Fragment implements OnItemCheckListener 
     }
 
     /**
-     * FileOutputStream truncates an existing target, so a file with the same name in the folder is
+     * A name already in the folder gets a number in front ("1_", "2_", ...), so no earlier copy is
      * overwritten. read returns -1 at end of stream, which ends the loop.
      */
     private void copyStreamToTarget(Uri sourceUri, File targetFile) throws IOException {
+        String name = targetFile.getName();
+        for (int n = 1; targetFile.exists(); n++) {
+            targetFile = new File(targetFile.getParentFile(), n + "_" + name);
+        }
         try (InputStream inputStream = getContext().getContentResolver().openInputStream(sourceUri);
              FileOutputStream outputStream = new FileOutputStream(targetFile)) {
 
@@ -261,7 +265,7 @@ public class LocalPhotoFragment extends Fragment implements OnItemCheckListener 
                         String filename = CommonUtils.getFileNameFromUri(getContext(), a.getCoverUri());
                         if (filename == null) {
                             // The fallback name uses the current millisecond, so two fallbacks in
-                            // the same millisecond map to the same file.
+                            // the same millisecond share a name, which the copy then numbers.
                             filename = "image_" + System.currentTimeMillis();
                         }
                         // App-specific external storage needs no storage permission and is removed

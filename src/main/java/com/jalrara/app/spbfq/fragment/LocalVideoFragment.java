@@ -223,11 +223,15 @@ public class LocalVideoFragment extends Fragment implements OnItemCheckListener 
     }
 
     /**
-     * Copies the content behind the uri in 1 KB chunks. FileOutputStream truncates an existing
-     * target, so a file with the same name in the folder is overwritten. read returns -1 at the
-     * end of the stream, which ends the loop.
+     * Copies the content behind the uri in 1 KB chunks. A name already in the folder gets a number
+     * in front ("1_", "2_", ...), so no earlier copy is overwritten. read returns -1 at the end of
+     * the stream, which ends the loop.
      */
     private void copyStreamToTarget(Uri uri, File targetFile) throws IOException {
+        String name = targetFile.getName();
+        for (int n = 1; targetFile.exists(); n++) {
+            targetFile = new File(targetFile.getParentFile(), n + "_" + name);
+        }
         try (InputStream in = getContext().getContentResolver().openInputStream(uri);
              FileOutputStream out = new FileOutputStream(targetFile)) {
             byte[] buffer = new byte[1024];
