@@ -206,12 +206,7 @@ public class VaultTest extends AppTest {
         Media.foreign.add(Media.add(collection, "theirs." + ext, "kept"));
         Activity vault = open(type);
         Fragment secret = page(vault, 0), device = page(vault, 1);
-        waitFor(() -> rows(device) == 2);
-        for (int i = 0; i < 2; i++) {
-            row(device, i).findViewById(R.id.cb_local_photo).performClick();
-        }
-        click(device, R.id.tv_local_photo_submit);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        importBothDeletingOriginals(device);
         assertEquals(failed, lastToast());
         assertTrue(Media.deleted.isEmpty());
         waitFor(() -> rows(device) >= 0);
@@ -240,18 +235,23 @@ public class VaultTest extends AppTest {
         Media.add(collection, name, "first");
         Media.add(collection, name, "second");
         Fragment device = page(open(type), 1);
-        waitFor(() -> rows(device) == 2);
-        for (int i = 0; i < 2; i++) {
-            row(device, i).findViewById(R.id.cb_local_photo).performClick();
-        }
-        click(device, R.id.tv_local_photo_submit);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        importBothDeletingOriginals(device);
         List<String> copies = new ArrayList<>();
         for (File copy : new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), folder).listFiles()) {
             copies.add(read(copy));
         }
         copies.sort(null);
         assertEquals(List.of("first", "second"), copies);
+    }
+
+    /** Checks the device page's two items and imports them, deleting the originals. */
+    private static void importBothDeletingOriginals(Fragment device) {
+        waitFor(() -> rows(device) == 2);
+        for (int i = 0; i < 2; i++) {
+            row(device, i).findViewById(R.id.cb_local_photo).performClick();
+        }
+        click(device, R.id.tv_local_photo_submit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
     }
 
     @Test
