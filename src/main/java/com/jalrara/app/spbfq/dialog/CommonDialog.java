@@ -79,10 +79,10 @@ public class CommonDialog extends Dialog {
 
 
     private void initView() {
-        yes = (Button) findViewById(R.id.yes); //确定
-        no = (Button) findViewById(R.id.no);   //取消
-        titleTV = (TextView) findViewById(R.id.title);
-        message = (TextView) findViewById(R.id.message);
+        yes = findViewById(R.id.yes); //确定
+        no = findViewById(R.id.no);   //取消
+        titleTV = findViewById(R.id.title);
+        message = findViewById(R.id.message);
     }
 
     private void initData() {

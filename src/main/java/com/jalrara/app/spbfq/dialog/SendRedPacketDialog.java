@@ -54,7 +54,7 @@ public class SendRedPacketDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_send_red_packet);
-        progressbar=(StateProgressbar)findViewById(R.id.state_progress);
+        progressbar=findViewById(R.id.state_progress);
         progressbar.setProgress(100,100);
     }
 

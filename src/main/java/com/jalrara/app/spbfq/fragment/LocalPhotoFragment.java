@@ -248,10 +248,10 @@ public class LocalPhotoFragment extends Fragment implements OnItemCheckListener 
         AlertDialog.Builder dialogBuilder=new AlertDialog.Builder(getContext(),R.style.CustomDialogTheme);
         View view= LayoutInflater.from(getContext()).inflate(R.layout.common_copy_submit_dialog,null);
         //设置显示信息
-        TextView tvPasswordText=(TextView)view.findViewById(R.id.tv_password_text);
+        TextView tvPasswordText=view.findViewById(R.id.tv_password_text);
         tvPasswordText.setText("有"+getCheckedSize()+"个文件将导入当前文件件，是否删除手机系统内存的源文件");
-        TextView btnCancel=(TextView)view.findViewById(R.id.btnCancel);
-        TextView btnConfirm=(TextView)view.findViewById(R.id.btnConfirm);
+        TextView btnCancel=view.findViewById(R.id.btnCancel);
+        TextView btnConfirm=view.findViewById(R.id.btnConfirm);
         dialogBuilder.setView(view);
         dialogBuilder.setCancelable(false);
 
