@@ -77,9 +77,7 @@ public class LocalPhotoFragment extends Fragment implements OnItemCheckListener 
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_local_photo, container, false);
-
-        return rootView;
+        return inflater.inflate(R.layout.fragment_local_photo, container, false);
     }
 
     @Override

@@ -365,7 +365,7 @@ public class LocalVideoFragment extends Fragment implements OnItemCheckListener 
                         getContext(),
                         new String[]{uri.getPath()},
                         null,
-                        (path, uri1) -> LogUtils.d("MediaDelete", "Scanned " + path)
+                        (path, scannedUri) -> LogUtils.d("MediaDelete", "Scanned " + path)
                 );
             }
             return deletedRows > 0;

@@ -28,8 +28,7 @@ public class PrivacyFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_privacy_page, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_privacy_page, container, false);
     }
 
     @Override
@@ -82,13 +81,13 @@ public class PrivacyFragment extends Fragment {
         TextView cancelBtn = view.findViewById(R.id.btnCancel);
         TextView confirmBtn = view.findViewById(R.id.btnConfirm);
         builder.setView(view).setCancelable(false);
-        AlertDialog mDialog = builder.create();
+        AlertDialog dialog = builder.create();
         confirmBtn.setOnClickListener(v -> {
-            mDialog.dismiss();
+            dialog.dismiss();
             Intent intent = new Intent(getContext(), PasswordEnterActivity.class);
             startActivity(intent);
         });
-        cancelBtn.setOnClickListener(v -> mDialog.dismiss());
-        mDialog.show();
+        cancelBtn.setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
     }
 }

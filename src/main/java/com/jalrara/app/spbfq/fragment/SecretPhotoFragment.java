@@ -66,8 +66,7 @@ public class SecretPhotoFragment extends Fragment implements OnItemCheckListener
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_secret_photo, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_secret_photo, container, false);
     }
 
     @Override
@@ -257,7 +256,7 @@ public class SecretPhotoFragment extends Fragment implements OnItemCheckListener
                 file.delete();
                 // The media scan runs after the delete so the media index drops its entry for this
                 // path.
-                MediaScannerConnection.scanFile(getContext(), new String[]{path}, null, (path1, uri) -> {
+                MediaScannerConnection.scanFile(getContext(), new String[]{path}, null, (scannedPath, scannedUri) -> {
                     LogUtils.e("文件已刷新");
                 });
             }
@@ -280,8 +279,8 @@ public class SecretPhotoFragment extends Fragment implements OnItemCheckListener
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                 imageValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/douddouguo");
             } else {
-                String imagePathAndroidQ = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/" + fileName;
-                imageValues.put(MediaStore.MediaColumns.DATA, imagePathAndroidQ);
+                String galleryPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/" + fileName;
+                imageValues.put(MediaStore.MediaColumns.DATA, galleryPath);
             }
             ContentResolver contentResolver = getContext().getContentResolver();
             // 先插入一条空记录，获取Uri

@@ -130,9 +130,9 @@ public class SecretVideoFragment extends Fragment implements OnItemCheckListener
                     Album album = iterator.next();
                     if (album.isChecked) {
                         // The copy runs before the delete so the source file still exists when
-                        // saveImageToGallery reads it. A file it could not copy stays here,
+                        // saveVideoToGallery reads it. A file it could not copy stays here,
                         // unchecked.
-                        if (!saveImageToGallery(album.getPath())) {
+                        if (!saveVideoToGallery(album.getPath())) {
                             album.isChecked = false;
                             restored = false;
                             continue;
@@ -150,8 +150,8 @@ public class SecretVideoFragment extends Fragment implements OnItemCheckListener
                 emptyView.setVisibility(albumList.isEmpty() ? View.VISIBLE : View.GONE);
                 adapter.notifyDataSetChanged();
                 // Type 9 is posted after a recover so other subscribers can refresh their lists.
-                EventMessage objectEventMessage = new EventMessage(9, "refresh secret photo");
-                EventBus.getDefault().post(objectEventMessage);
+                EventMessage refreshMsg = new EventMessage(9, "refresh secret photo");
+                EventBus.getDefault().post(refreshMsg);
             }
         });
         checkNumView = view.findViewById(R.id.tv_local_photo_checked);
@@ -171,8 +171,8 @@ public class SecretVideoFragment extends Fragment implements OnItemCheckListener
                 // Tag 1 posts type 6 to switch to the local view. Any other tag starts the
                 // permission request.
                 if ((int) checkNumView.getTag() == 1) {
-                    EventMessage objectEventMessage = new EventMessage(6, "change to local");
-                    EventBus.getDefault().post(objectEventMessage);
+                    EventMessage msg = new EventMessage(6, "change to local");
+                    EventBus.getDefault().post(msg);
                 } else {
                     requestStoragePermission();
                 }
@@ -184,8 +184,8 @@ public class SecretVideoFragment extends Fragment implements OnItemCheckListener
      * This may be called before onViewCreated. In that case only the flag is stored, and
      * initRecyclerView applies it later.
      */
-    public void setAuthor(boolean b) {
-        isAuthor = b;
+    public void setAuthor(boolean author) {
+        isAuthor = author;
         if (checkNumView != null) {
             if (isAuthor) {
                 checkNumView.setText("导入");
@@ -203,11 +203,11 @@ public class SecretVideoFragment extends Fragment implements OnItemCheckListener
      * permission.
      */
     private void loadAlbums() {
-        File imageFolder = new File(getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "jalraraVideo");
+        File privateDir = new File(getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "jalraraVideo");
         new Thread(() -> {
             List<Album> loaded = new ArrayList<>();
-            if (imageFolder.exists()) {
-                File[] files = imageFolder.listFiles();
+            if (privateDir.exists()) {
+                File[] files = privateDir.listFiles();
                 for (File file : files) {
                     if (file.isFile()) {
                         // 只添加文件
@@ -258,12 +258,11 @@ public class SecretVideoFragment extends Fragment implements OnItemCheckListener
      * The scan after deleting lets the media store update its entry for that path.
      */
     private void deleteFile(String path) {
-        File imageFile;
         try {
-            imageFile = new File(path);
-            if (imageFile.exists()) {
-                imageFile.delete();
-                MediaScannerConnection.scanFile(getContext(), new String[]{path}, null, (path1, uri) -> LogUtils.e("文件已刷新"));
+            File file = new File(path);
+            if (file.exists()) {
+                file.delete();
+                MediaScannerConnection.scanFile(getContext(), new String[]{path}, null, (scannedPath, scannedUri) -> LogUtils.e("文件已刷新"));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -275,7 +274,7 @@ public class SecretVideoFragment extends Fragment implements OnItemCheckListener
      * in DATA. A null insert returns without copying. Returns whether the video was copied; a
      * failure is toasted.
      */
-    public boolean saveImageToGallery(String filePath) {
+    public boolean saveVideoToGallery(String filePath) {
         File file = new File(filePath);
         if (!file.exists()) {
             return false;
@@ -283,12 +282,12 @@ public class SecretVideoFragment extends Fragment implements OnItemCheckListener
 
         String fileName = file.getName();
         ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
-        values.put(MediaStore.Images.Media.MIME_TYPE, "video/mp4");
+        values.put(MediaStore.Video.Media.DISPLAY_NAME, fileName);
+        values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_MOVIES + "/YourAppName");
+            values.put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_MOVIES + "/YourAppName");
         } else {
-            values.put(MediaStore.Images.Media.DATA, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/" + fileName);
+            values.put(MediaStore.Video.Media.DATA, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/" + fileName);
         }
 
         try {
@@ -406,8 +405,7 @@ public class SecretVideoFragment extends Fragment implements OnItemCheckListener
      */
     private void openAppSettings() {
         Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
-        Uri uri = Uri.parse("package:" + getContext().getPackageName());
-        intent.setData(uri);
+        intent.setData(Uri.parse("package:" + getContext().getPackageName()));
         startActivity(intent);
     }
 }

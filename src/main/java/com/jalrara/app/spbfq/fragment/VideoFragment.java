@@ -32,9 +32,9 @@ public class VideoFragment extends Fragment implements AdCallback {
      */
     private static GetDeviceIdInfoResponse getDeviceIdInfoResponse;
     public static VideoFragment newInstance(GetDeviceIdInfoResponse getDeviceIdInfo) {
-        VideoFragment yjFragment = new VideoFragment();
+        VideoFragment videoFragment = new VideoFragment();
         getDeviceIdInfoResponse = getDeviceIdInfo;
-        return yjFragment;
+        return videoFragment;
     }
 
     @Nullable
@@ -49,8 +49,7 @@ public class VideoFragment extends Fragment implements AdCallback {
         view.findViewById(R.id.rl_video_page_video).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int sp = SPUtils.getInstance().getInt("SP_IS_VIP", 1);
-                if (sp == 1) {
+                if (SPUtils.getInstance().getInt("SP_IS_VIP", 1) == 1) {
                     // 7 and 8 are the codes that onCallback maps back to the video and photo
                     // screens.
                     showPasswordSumitDialog(7);
@@ -64,8 +63,7 @@ public class VideoFragment extends Fragment implements AdCallback {
         view.findViewById(R.id.rl_video_page_photo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int sp = SPUtils.getInstance().getInt("SP_IS_VIP", 1);
-                if (sp == 1) {
+                if (SPUtils.getInstance().getInt("SP_IS_VIP", 1) == 1) {
                     showPasswordSumitDialog(8);
                 } else {
                     Intent intent = new Intent(getContext(), SecretPhotoActivity.class);
@@ -87,12 +85,12 @@ public class VideoFragment extends Fragment implements AdCallback {
 
 
     /**
-     * Called back with the position the dialog was created with. Codes other than 7 and 8 do
+     * Called back with the type the dialog was created with. Codes other than 7 and 8 do
      * nothing.
      */
     @Override
-    public void onCallback(int position) {
-        switch (position) {
+    public void onCallback(int type) {
+        switch (type) {
             case 7:
                 startActivity(new Intent(getContext(), SecretVideoActivity.class));
                 break;
@@ -102,8 +100,8 @@ public class VideoFragment extends Fragment implements AdCallback {
         }
     }
 
-    private void showPasswordSumitDialog(int position) {
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext(), R.style.CustomDialogTheme);
+    private void showPasswordSumitDialog(int type) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.CustomDialogTheme);
         View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.common_vip_detain_dialog, null);
         TextView btnCancel =  dialogView.findViewById(R.id.btnCancel);
         TextView btnConfirm =  dialogView.findViewById(R.id.btnConfirm);
@@ -123,9 +121,9 @@ public class VideoFragment extends Fragment implements AdCallback {
 
         btnCancel.setOnClickListener(v -> {
             dialog.dismiss();
-            // This fragment is passed as the callback together with the position, so onCallback
-            // can open the matching screen.
-            new SendRedPacketDialog(getActivity(), position, this).show();
+            // This fragment is passed as the callback together with the type, so onCallback can
+            // open the matching screen.
+            new SendRedPacketDialog(getActivity(), type, this).show();
         });
 
         // 显示对话框
