@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -550,12 +551,12 @@ public class PayViewActivity extends BaseActivity {
     private void scaleAnimation(View view) {
         if (scaleAnimation == null) {
             // Pulses the button between 80% and 100% of its size around its centre. A repeat count
-            // of -1 repeats forever, until stopScaleAnimation cancels it.
+            // of INFINITE repeats forever, until stopScaleAnimation cancels it.
             scaleAnimation = new ScaleAnimation(0.8f, 1f, 0.8f, 1f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
         }
         scaleAnimation.setDuration(500);
         scaleAnimation.setFillAfter(true);
-        scaleAnimation.setRepeatCount(-1);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
         view.startAnimation(scaleAnimation);
     }
 

@@ -41,7 +41,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself. Passing viewGroup still
         // applies the layout params from the item XML.
         View view = LayoutInflater.from(context).inflate(R.layout.item_local_photo, viewGroup, false);
@@ -49,9 +49,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        int position = i;
-        Album album = albumList.get(i);
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        Album album = albumList.get(position);
         GlideUtil.loadNormalImage(context, album.getCoverUri(), viewHolder.ivCover);
         viewHolder.tvAlbumName.setText(album.getName());
         // Each bind sets a new listener, which replaces the one left by an earlier item in this

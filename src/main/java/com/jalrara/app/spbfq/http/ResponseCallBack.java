@@ -16,11 +16,10 @@ public abstract class ResponseCallBack<T extends BaseResponse> implements Callba
     private long udid;
 
     public ResponseCallBack(Context context) {
-        long millis = System.currentTimeMillis();
         this.context = context;
         // Construction time in milliseconds plus one, e.g. 1000 becomes 1001; two callbacks built
         // in the same millisecond get the same value.
-        this.udid = millis + 1;
+        this.udid = System.currentTimeMillis() + 1;
     }
 
     public abstract void onResponseSuccessful(T t);
@@ -38,8 +37,7 @@ public abstract class ResponseCallBack<T extends BaseResponse> implements Callba
             if (t.code == 1) {
                 onResponseSuccessful(t);
             } else {
-                String msg = t.msg;
-                onResponseFailure(t.code, msg);
+                onResponseFailure(t.code, t.msg);
             }
         } else {
             // Retrofit gives a null body for non-2xx replies, so those arrive here as code -1 with
